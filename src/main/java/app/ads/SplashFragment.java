@@ -1,0 +1,9 @@
+package app.ads;
+
+import androidx.fragment.app.Fragment;
+
+public final class SplashFragment extends Fragment {
+    public SplashFragment() {
+        W = com.gunmod.koaldmods.R.layout.fragment_splash;
+    }
+}

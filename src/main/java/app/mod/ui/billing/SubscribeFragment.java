@@ -1,0 +1,129 @@
+package app.mod.ui.billing;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+
+import com.gunmod.koaldmods.R;
+
+import kotlin.Unit;
+
+/**
+ * Subscription screen. M binds the views, J sets the default price, and b0 creates the billing
+ * client and wires the buttons and price texts.
+ */
+public final class SubscribeFragment extends Fragment {
+
+    public AppCompatButton declineButton;
+    public AppCompatButton subscribeButton;
+    public TextView fullPriceText;
+    public TextView termsText;
+
+    public String priceText = "";
+
+    public TextView titleView;
+    public TextView messageView;
+
+    public static final int ZERO_FLAG = 0;
+
+    public d.a.a.a.b_2 billingClient;
+
+    public SubscribeFragment() {
+        W = R.layout.fragment_subscribe;
+    }
+
+    @Override
+    public void b0(View view, Bundle bundle) {
+        // The billing client is created only when h() is non-null. The button and text setup below
+        // runs either way and needs every view M assigned.
+        try {
+            c.m.b.e_2 activity = h();
+            if (activity != null) {
+                PurchasesListener listener = new PurchasesListener(this, activity);
+                d.a.a.a.c_2 billingClient = new d.a.a.a.c_2(null, true, activity, listener);
+                this.billingClient = billingClient;
+                SubscribeSetupListener setupListener = new SubscribeSetupListener(activity, this);
+                // The setup outcome goes to SubscribeSetupListener, which then starts the price
+                // query.
+                billingClient.c(setupListener);
+            }
+            Button button = this.declineButton;
+            button.setOnClickListener(new DeclineClickListener(this));
+            Button button2 = this.subscribeButton;
+            button2.setOnClickListener(new SubscribeClickListener(this));
+            TextView textView = this.fullPriceText;
+            int i = R.string.subscription_full;
+            String str = this.priceText;
+            // This shows the default from J until PriceUpdateCallback replaces priceText and
+            // rewrites both texts.
+            textView.setText(t().getString(i, str));
+            TextView textView2 = this.termsText;
+            int i2 = R.string.subscription_terms;
+            String str2 = this.priceText;
+            textView2.setText(t().getString(i2, str2));
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public void J(Bundle bundle) {
+        super.J(bundle);
+        // Default shown until a details query supplies a real price.
+        String value = y(R.string.subscription_default_price);
+        this.priceText = value;
+    }
+
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // The layout must contain all six ids. A missing one leaves its field null, and b0 then
+        // fails on that button or text.
+        View root = inflater.inflate(R.layout.fragment_subscribe, container, false);
+
+        View viewFound = root.findViewById(R.id.buttonDecline);
+        this.declineButton = (AppCompatButton) viewFound;
+        View viewFound2 = root.findViewById(R.id.buttonSubscribe);
+        this.subscribeButton = (AppCompatButton) viewFound2;
+        View viewFound3 = root.findViewById(R.id.textViewFull);
+        this.fullPriceText = (TextView) viewFound3;
+        View viewFound4 = root.findViewById(R.id.textViewSub);
+        this.termsText = (TextView) viewFound4;
+        View viewFound5 = root.findViewById(R.id.titleView);
+        this.titleView = (TextView) viewFound5;
+        View viewFound6 = root.findViewById(R.id.messageView);
+        this.messageView = (TextView) viewFound6;
+
+        return root;
+    }
+
+    /**
+     * Shows a long toast (1 is Toast.LENGTH_LONG). Returns null when h() is null, otherwise
+     * Unit.INSTANCE.
+     */
+    public final Unit showToast(int id) {
+        Unit result;
+        c.m.b.e_2 activity = h();
+        if (activity != null) {
+            Toast.makeText(activity, id, 1).show();
+            result = Unit.INSTANCE;
+        } else {
+            result = null;
+        }
+        return result;
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets any Throwable, checked ones included, pass unchanged. The
+        // RuntimeException return type only lets callers write "throw rethrow(th)".
+        throw (T) thrown;
+    }
+
+}
