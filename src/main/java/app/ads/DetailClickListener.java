@@ -2,25 +2,28 @@ package app.ads;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
 import org.landario.gunsw.PageActivity;
 
 public final class DetailClickListener implements View.OnClickListener {
-    public final c.m.b.e_2 context;
+    public final FragmentActivity context;
     public final ModInfo mod;
 
     @Override
     public final void onClick(View view) {
-        c.m.b.e_2 context = this.context;
+        FragmentActivity context = this.context;
         ModInfo mod = this.mod;
         // premium users skip the dialog
-        if (c.q.a.a(context.getApplicationContext()).getBoolean("subRep", false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getBoolean("subRep", false)) {
             PageActivity.launch(context, mod);
         } else {
-            new NextDialogFragment2(mod).u0(context.k(), "Next - To Detail Page");
+            new NextDialogFragment2(mod).show(context.getSupportFragmentManager(), "Next - To Detail Page");
         }
     }
 
-    public DetailClickListener(c.m.b.e_2 context, ModInfo mod) {
+    public DetailClickListener(FragmentActivity context, ModInfo mod) {
         this.context = context;
         this.mod = mod;
     }

@@ -2,13 +2,15 @@ package app.ads;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 public final class DismissClickListener implements View.OnClickListener {
     public final DownloadDialogFragment owner;
 
     @Override
     public final void onClick(View view) {
-        c.m.b.c_2 dialog = this.owner;
-        dialog.q0(false, false);
+        DialogFragment dialog = this.owner;
+        dialog.dismiss();
     }
 
     public DismissClickListener(DownloadDialogFragment owner) {

@@ -7,7 +7,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
 
 import com.gunmod.koaldmods.R;
 
@@ -19,16 +24,16 @@ public final class DownloadClickListener implements View.OnClickListener {
         ModPageFragment owner = this.owner;
         boolean isFinalStep = owner.isFinalStep;
         Context ctx = view.getContext();
-        c.m.b.c_2 dialog;
-        c.m.b.r fragmentManager;
+        DialogFragment dialog;
+        FragmentManager fragmentManager;
         String tag;
         if (isFinalStep) {
 
             //DOWNLOAD :  ----------------------------------------
 
             //PREMIUM.
-            if (c.q.a.a(ctx.getApplicationContext()).getBoolean("subRep", false)) {
-                Activity activity = owner.h();
+            if (PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).getBoolean("subRep", false)) {
+                Activity activity = owner.getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -37,26 +42,26 @@ public final class DownloadClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return;
             }
-            c.m.b.e_2 activity = owner.h();
+            FragmentActivity activity = owner.getActivity();
             if (activity == null) {
                 return;
             }
             ModInfo mod = owner.mod;
             dialog = new DownloadDialogFragment(mod);
-            fragmentManager = activity.k();
+            fragmentManager = activity.getSupportFragmentManager();
             tag = "Download Rewarded Dialog";
         } else {
 
             //TO DOWNLOAD PAGE : ----------------------------------------
 
             //PREMIUM.
-            if (c.q.a.a(ctx.getApplicationContext()).getBoolean("subRep", false)) {
-                c.m.b.e_2 activity = owner.h();
+            if (PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).getBoolean("subRep", false)) {
+                FragmentActivity activity = owner.getActivity();
                 if (activity == null) {
                     return;
                 }
-                c.m.b.r manager = activity.k();
-                c.m.b.a transaction = new c.m.b.a(manager);
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 ModInfo mod = owner.mod;
                 Fragment fragment = new ModPageFragment();
                 Bundle bundle = new Bundle();
@@ -65,21 +70,21 @@ public final class DownloadClickListener implements View.OnClickListener {
                 bundle.putString("arg image", mod.image);
                 bundle.putString("arg mod", mod.modUrl.toString());
                 bundle.putBoolean("arg final boolean", true);
-                fragment.l0(bundle);
-                transaction.d(R.id.fragmentContainer, fragment);
-                transaction.f();
+                fragment.setArguments(bundle);
+                transaction.replace(R.id.fragmentContainer, fragment);
+                transaction.commit();
                 return;
             }
-            c.m.b.e_2 activity = owner.h();
+            FragmentActivity activity = owner.getActivity();
             if (activity == null) {
                 return;
             }
             ModInfo mod = owner.mod;
             dialog = new NextDialogFragment(mod);
-            fragmentManager = activity.k();
+            fragmentManager = activity.getSupportFragmentManager();
             tag = "Next - To Install Page";
         }
-        dialog.u0(fragmentManager, tag);
+        dialog.show(fragmentManager, tag);
     }
 
     public DownloadClickListener(ModPageFragment owner) {

@@ -26,6 +26,7 @@ class ModsFragment : Fragment(R.layout.fragment_main) {
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var progressText: TextView
+    @JvmField
     val mods = mutableListOf<ModInfo>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,9 +47,9 @@ class ModsFragment : Fragment(R.layout.fragment_main) {
                 mods.clear()
                 mods.addAll(App.mods)
                 loadMods(context)
-                // The fetch callback runs on an OkHttp worker thread, so the adapter refresh is
-                // posted to the UI thread.
-                context.runOnUiThread { recyclerView.adapter?.notifyDataSetChanged() }
+                // The fetch callback runs on an OkHttp worker thread, so RecyclerUpdater, which sets
+                // a new adapter and hides the error text, is posted to the UI thread.
+                context.runOnUiThread(RecyclerUpdater(this))
             }
         } else {
             hideProgress()
@@ -144,7 +145,7 @@ class ModsFragment : Fragment(R.layout.fragment_main) {
                 holder.titleView.text = mod.title
                 holder.imageView.setOnClickListener((DetailClickListener(activity, mod)))
                 Glide.with(activity)
-                    .load(mod.imageUrl)
+                    .load(mod.image)
                     .error(android.R.drawable.stat_notify_error)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView)

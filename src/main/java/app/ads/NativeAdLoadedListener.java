@@ -20,7 +20,7 @@ public final class NativeAdLoadedListener implements d.c.b.d.a.z.k.a {
         if (template != null) {
             template.setNativeAd(ad);
         }
-        Activity activity = owner.h();
+        Activity activity = owner.getActivity();
         if (activity != null && activity.isDestroyed()) {
             ad.a();
         }

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gunmod.koaldmods.R;
 
@@ -13,10 +16,10 @@ public final class NextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NextDialogFragment owner = this.owner;
-        c.m.b.e_2 activity = owner.h();
+        FragmentActivity activity = owner.getActivity();
         if (activity != null) {
-            c.m.b.r fragmentManager = activity.k();
-            c.m.b.a transaction = new c.m.b.a(fragmentManager);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             ModInfo mod = owner.mod;
             Fragment fragment = new ModPageFragment();
             Bundle bundle = new Bundle();
@@ -25,10 +28,10 @@ public final class NextClickListener implements View.OnClickListener {
             bundle.putString("arg image", mod.image);
             bundle.putString("arg mod", mod.modUrl.toString());
             bundle.putBoolean("arg final boolean", true);
-            fragment.l0(bundle);
-            transaction.d(R.id.fragmentContainer, fragment);
-            transaction.f();
-            owner.q0(false, false);
+            fragment.setArguments(bundle);
+            transaction.replace(R.id.fragmentContainer, fragment);
+            transaction.commit();
+            owner.dismiss();
         }
     }
 

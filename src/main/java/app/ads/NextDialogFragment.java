@@ -10,49 +10,54 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gunmod.koaldmods.R;
 
-public final class NextDialogFragment extends c.m.b.c_2 {
+public class NextDialogFragment extends DialogFragment {
     public static CountDownTimer countDownTimer;
     public final ModInfo mod;
     public long delayMilliseconds;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_next, container, true);
-        Dialog dialog = this.h0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        t0(false);
+        setCancelable(false);
         return rootView;
     }
 
     @Override
-    public Dialog r0(Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(h()).inflate(R.layout.dialog_next, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_next, null, false);
         ViewGroup adPlace = (ViewGroup) rootView.findViewById(R.id.adPlace);
-        c.m.b.e_2 activity = h();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             adPlace.addView(AdHelper.createNativeAdView(activity));
             try {
-                String waitMilliseconds = y(R.string.wait_milliseconds);
+                String waitMilliseconds = getString(R.string.wait_milliseconds);
                 this.delayMilliseconds = Long.parseLong(waitMilliseconds);
             } catch (Exception ignore) {}
         }
         Button nextButton = (Button) rootView.findViewById(R.id.buttonNext);
         View timerPlace = rootView.findViewById(R.id.counterPlace);
         TextView timerText = (TextView) rootView.findViewById(R.id.timerTextView);
-        nextButton.setOnClickListener(new NextClickListener(this));
+        nextButton.setOnClickListener(nextClickListener());
         long delay = this.delayMilliseconds;
         (countDownTimer = new ButtonCountdownTimer(nextButton, timerPlace, timerText, delay)).start();
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(h0());
-        AlertController.b_2 params = builder.a;
-        params.j = rootView;
-        params.f = false;
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(rootView);
+        builder.setCancelable(false);
+        return builder.create();
+    }
+
+    View.OnClickListener nextClickListener() {
+        return new NextClickListener(this);
     }
 
     public NextDialogFragment(ModInfo mod) {

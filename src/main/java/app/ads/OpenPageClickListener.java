@@ -2,6 +2,8 @@ package app.ads;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.landario.gunsw.PageActivity;
 
 public final class OpenPageClickListener implements View.OnClickListener {
@@ -10,10 +12,10 @@ public final class OpenPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NextDialogFragment2 owner = this.owner;
-        c.m.b.e_2 activity = owner.h();
+        FragmentActivity activity = owner.getActivity();
         if (activity != null) {
             PageActivity.launch(activity, owner.mod);
-            owner.q0(false, false);
+            owner.dismiss();
         }
     }
 

@@ -1,14 +1,17 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class PremiumActionListener implements d.c.b.d.a.s {
-    public final e.l.a.a premiumAction;
+    public final Function0<Unit> premiumAction;
 
     @Override
     public final void a(d.c.b.d.a.i0.a rewardItem) {
-        premiumAction.a();
+        premiumAction.invoke();
     }
 
-    public PremiumActionListener(e.l.a.a premiumAction) {
+    public PremiumActionListener(Function0<Unit> premiumAction) {
         this.premiumAction = premiumAction;
     }
 }

@@ -15,12 +15,12 @@ public final class RecyclerUpdater implements Runnable {
     public final void run() {
         ModsFragment owner = this.owner;
         RecyclerView recyclerView = owner.recyclerView;
-        recyclerView.setAdapter(owner.new ModAdapter(owner.mods));
+        recyclerView.setAdapter(owner.new ModsAdapter(owner.mods));
         if (owner.mods.isEmpty()) {
             ProgressBar progressBar = owner.progressBar;
             progressBar.setVisibility(View.VISIBLE);
             TextView progressText = owner.progressText;
-            progressText.setText(owner.y(R.string.loading));
+            progressText.setText(owner.getString(R.string.loading));
             progressText.setVisibility(View.VISIBLE);
         } else {
             owner.hideProgress();

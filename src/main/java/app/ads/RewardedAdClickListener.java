@@ -3,6 +3,9 @@ package app.ads;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
 import com.gunmod.koaldmods.R;
 
 import d.c.b.d.e.a.li;
@@ -17,11 +20,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DownloadDialogFragment owner = this.owner;
-        c.m.b.e_2 activity = owner.h();
+        FragmentActivity activity = owner.getActivity();
         if (activity != null) {
             DownloadPremiumAction premiumAction = new DownloadPremiumAction(activity, owner);
-            if (c.q.a.a(activity.getApplicationContext()).getBoolean("subRep", false)) {
-                premiumAction.a();
+            if (PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getBoolean("subRep", false)) {
+                premiumAction.invoke();
             } else {
                 d.c.b.d.a.i0.b_2 rewardedAd = AdHelper.rewardedAd;
                 if (rewardedAd == null) {
@@ -47,7 +50,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedAd.a(activity, new PremiumActionListener(premiumAction));
                 }
             }
-            owner.q0(false, false);
+            owner.dismiss();
         }
     }
 

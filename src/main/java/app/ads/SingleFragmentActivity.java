@@ -2,19 +2,22 @@ package app.ads;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gunmod.koaldmods.R;
 
-public abstract class SingleFragmentActivity extends c.b.c.h_2 {
+public abstract class SingleFragmentActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (k().H(R.id.fragmentContainer) == null) {
-            c.m.b.r fragmentManager = k();
-            c.m.b.a transaction = new c.m.b.a(fragmentManager);
-            transaction.c(R.id.fragmentContainer, createFragment(), null, 1);
-            transaction.f();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragmentContainer, createFragment());
+            transaction.commit();
         }
     }
 

@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment;
 
 public final class SplashFragment extends Fragment {
     public SplashFragment() {
-        W = com.gunmod.koaldmods.R.layout.fragment_splash;
+        super(com.gunmod.koaldmods.R.layout.fragment_splash);
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils
 
 import androidx.preference.PreferenceManager
 
+import app.ads.AppPurchaseListener
 import app.ads.EmptyCallbackHandler
 import app.ads.ModInfo
 import app.ads.createRequest
@@ -78,7 +79,7 @@ class App : Application() {
             val ctx = context.applicationContext
             val isNetwork = isNetworkAvailable(ctx)
             if (!isNetwork) {
-                loadCache(ctx)
+                mods = loadCache(ctx)
                 return
             }
             val url = ctx.getString(R.string.mods_url)
@@ -91,7 +92,7 @@ class App : Application() {
         private class ModsCallback(private val context: Context, private val onSuccess: () -> Unit) :
             Callback {
             override fun onFailure(call: Call, e: IOException) {
-                loadCache(context)
+                mods = loadCache(context)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -120,7 +121,7 @@ class App : Application() {
                     }
                 }
                 val final = list.toList()
-                saveCache(context, mods)
+                saveCache(context, final)
                 // A new list is assigned, so anyone holding the previous list sees no change.
                 mods = final
                 onSuccess()
@@ -148,6 +149,12 @@ class App : Application() {
             return list.toList()
         }
 
+        /** Called by AppPurchaseListener once the ads SDK is initialised. */
+        @JvmStatic
+        fun onBillingReady(app: App, status: d.c.b.d.a.b0.b_2) {
+            app.checkSubscription()
+        }
+
         fun saveCache(context: Context, mods: List<ModInfo>) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().apply {
                 val jsonArray = JSONArray()
@@ -173,7 +180,7 @@ class App : Application() {
         if (appOpenManager == null) {
             appOpenManager = AppOpenManager(this)
         }
-        q.n(this) { checkSubscription() }
+        q.n(this, AppPurchaseListener(this))
 
         // A failed Metrica activation is only logged, so application startup still completes.
         try {
@@ -192,7 +199,7 @@ class App : Application() {
         try {
             val context = applicationContext
             if (context != null) {
-                val handler = EmptyCallbackHandler
+                val handler = EmptyCallbackHandler.INSTANCE
                 val builder = b_2.a(context)
                 builder.c(handler)
                 builder.b()

@@ -5,9 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import c.o.i_2;
-import c.o.r;
-import c.o.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.preference.PreferenceManager;
 
 import com.gunmod.koaldmods.R;
 
@@ -30,8 +32,8 @@ import d.c.b.d.e.a.wk2;
 import d.c.b.d.e.a.yn2;
 import d.c.b.d.e.a.zn2;
 
-import e.g_2;
-import e.l.b.d_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -42,17 +44,17 @@ import org.landario.gunsw.billing.SubActivity;
  * shows it when the app starts. After an ad closes, or fails on the very first open, the user is
  * sent to SubActivity. Later failures send the user to MainActivity.
  */
-public final class AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final Application application;
     public Activity currentActivity;
     public a appOpenAd;
     public long loadTime;
 
     public AppOpenManager(final Application application) {
-        d_2.d(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        s.a_4.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final boolean isAdAvailable() {
@@ -68,7 +70,7 @@ public final class AppOpenManager implements i_2, Application.ActivityLifecycleC
         a.a_2 loadCallback = new a.a_2() {
                     @Override
                     public void c(o loadAdError) {
-                        d_2.d(loadAdError, "loadAdError");
+                        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                         // Only the first failure after launch routes to SubActivity, because the
                         // flag is cleared below. With no current activity, nothing is launched.
                         if (isFirstOpen) {
@@ -83,7 +85,7 @@ public final class AppOpenManager implements i_2, Application.ActivityLifecycleC
 
                     @Override
                     public void d(a ad) {
-                        d_2.d(ad, "ad");
+                        Intrinsics.checkNotNullParameter(ad, "ad");
                         AppOpenManager.this.appOpenAd = ad;
                         // Expiry is measured from this moment, not from when the ad is shown.
                         AppOpenManager.this.loadTime = System.currentTimeMillis();
@@ -115,10 +117,10 @@ public final class AppOpenManager implements i_2, Application.ActivityLifecycleC
     public final void showAdIfAvailable() {
         Activity currentActivity = this.currentActivity;
         if (currentActivity != null) {
-            d_2.d(currentActivity, "ctx");
+            Intrinsics.checkNotNullParameter(currentActivity, "ctx");
             // When the "subRep" preference is set, ads are skipped and the user goes straight to
             // MainActivity. This is checked only when an activity exists.
-            if (c.q.a.a(currentActivity.getApplicationContext()).getBoolean("subRep", false)) {
+            if (PreferenceManager.getDefaultSharedPreferences(currentActivity.getApplicationContext()).getBoolean("subRep", false)) {
                 MainActivity.launch(currentActivity);
                 return;
             }
@@ -150,7 +152,7 @@ public final class AppOpenManager implements i_2, Application.ActivityLifecycleC
                     /** Called when fullscreen content failed to show. */
                     @Override
                     public void b(d.c.b.d.a.a adError) {
-                        d_2.d(adError, "adError");
+                        Intrinsics.checkNotNullParameter(adError, "adError");
                         if (isFirstOpen) {
                             Activity currentActivity = AppOpenManager.this.currentActivity;
                             if (currentActivity != null) SubActivity.launch(currentActivity);
@@ -183,26 +185,26 @@ public final class AppOpenManager implements i_2, Application.ActivityLifecycleC
         }
     }
 
-    @r(c.o.e_2.a.ON_START)
-    public final g_2 onStart() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final Unit onStart() {
         Activity currentActivity = this.currentActivity;
         // With no current activity, returns null without showing anything.
         if (currentActivity == null) return null;
-        d_2.d(currentActivity, "ctx");
-        if (!c.q.a.a(currentActivity.getApplicationContext()).getBoolean("subRep", false)) {
+        Intrinsics.checkNotNullParameter(currentActivity, "ctx");
+        if (!PreferenceManager.getDefaultSharedPreferences(currentActivity.getApplicationContext()).getBoolean("subRep", false)) {
             showAdIfAvailable();
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Both started and resumed update the reference, so it follows the most recent foreground
         // activity.
         currentActivity = activity;
@@ -210,29 +212,29 @@ public final class AppOpenManager implements i_2, Application.ActivityLifecycleC
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        d_2.d(activity, "activity");
-        d_2.d(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityDestroyed(final Activity activity) {
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any destroyed activity clears the reference, even if another one is current. Shows and
         // routing do nothing until the next start or resume.
         currentActivity = null;

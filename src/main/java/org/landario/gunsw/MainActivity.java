@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import e.l.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdHelper;
 import app.ads.ModsFragment;
@@ -27,7 +27,7 @@ public final class MainActivity
     }
 
     public static void launch(Activity activity) {
-        d_2.d(activity, "a");
+        Intrinsics.checkNotNullParameter(activity, "a");
         final Intent intent = new Intent(activity, MainActivity.class);
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
         intent.addFlags(32768);

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.b.c.h_2;
-import c.m.b.r;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gunmod.koaldmods.R;
 
-import e.l.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.ModInfo;
 import app.ads.ModPageFragment;
@@ -20,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PageActivity
-        extends h_2 {
+        extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
@@ -30,41 +32,41 @@ public final class PageActivity
             // A missing extra parses as an empty object, but getString("title") then throws
             // JSONException.
             JSONObject json = new JSONObject(jsonStr == null ? "{}" : jsonStr);
-            d_2.d(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             String title = json.getString("title");
             String text = json.getString("text");
             String imageUrl = json.getString("image");
             String modUrl = json.getString("download");
 
-            d_2.c(title, "title");
-            d_2.c(text, "text");
-            d_2.c(imageUrl, "imageUrl");
+            Intrinsics.checkNotNullExpressionValue(title, "title");
+            Intrinsics.checkNotNullExpressionValue(text, "text");
+            Intrinsics.checkNotNullExpressionValue(imageUrl, "imageUrl");
             // URI.create throws IllegalArgumentException on a malformed download URL.
-            mod = new ModInfo(title, text, imageUrl, URI.create(modUrl), false, 16);
+            mod = new ModInfo(title, text, imageUrl, URI.create(modUrl), false);
 
             // The fragment is added only when the container is empty, so a recreated activity
             // keeps its restored fragment instead of stacking a second one.
-            if (k().H(R.id.fragmentContainer) == null) {
-                r fragmentManager = k();
-                c.m.b.a transaction = new c.m.b.a(fragmentManager);
+            if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 ModPageFragment.Factory factory = ModPageFragment.FACTORY;
                 ModInfo mod = this.mod;
                 if (mod != null) {
-                    transaction.c(R.id.fragmentContainer, factory.newInstance(mod, false), null, 1);
+                    transaction.add(R.id.fragmentContainer, factory.newInstance(mod, false));
                 } else {
-                    d_2.g("mod");
+                    Intrinsics.throwUninitializedPropertyAccessException("mod");
                     throw null;
                 }
-                transaction.f();
+                transaction.commit();
             }
 
-            c.b.c.a actionBar = p();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 ModInfo mod = this.mod;
                 if (mod != null) {
-                    ((c.b.c.u) actionBar).g.setTitle(mod.title);
+                    actionBar.setTitle(mod.title);
                 } else {
-                    d_2.g("mod");
+                    Intrinsics.throwUninitializedPropertyAccessException("mod");
                     throw null;
                 }
             }
@@ -79,8 +81,8 @@ public final class PageActivity
     }
 
     public static void launch(Activity activity, ModInfo activityMod) {
-        d_2.d(activity, "a");
-        d_2.d(activityMod, "mod");
+        Intrinsics.checkNotNullParameter(activity, "a");
+        Intrinsics.checkNotNullParameter(activityMod, "mod");
         final Intent intent = new Intent(activity, PageActivity.class);
         intent.addFlags(32768);
         // The keys written by toJson must match the ones read in onCreate.

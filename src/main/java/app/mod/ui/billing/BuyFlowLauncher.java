@@ -99,7 +99,7 @@ public final class BuyFlowLauncher implements i_2 {
                 launchParams.f = list;
                 launchParams.g = false;
 
-                Activity activity = fragment.g0();
+                Activity activity = fragment.requireActivity();
                 d.a.a.a.c_2 client = (d.a.a.a.c_2) billingClient;
 
                 // Starts the purchase flow for this SKU; the outcome decides the toast

@@ -2,7 +2,8 @@ package app.mod.ui.billing;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Fragment;import androidx.fragment.app.FragmentActivity;
+
 
 import org.landario.gunsw.MainActivity;
 
@@ -15,14 +16,14 @@ public final class DeclineClickListener implements View.OnClickListener {
 
     /**
      * Declining doesn't close this screen directly. It passes the activity to
-     * MainActivity.relaunch, and does nothing when h() is null.
+     * MainActivity.launch, and does nothing when getActivity() is null.
      */
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        c.m.b.e_2 activity = fragment.h();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            MainActivity.relaunch(activity);
+            MainActivity.launch(activity);
         }
     }
 }

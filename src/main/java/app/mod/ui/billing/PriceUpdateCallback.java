@@ -3,6 +3,8 @@ package app.mod.ui.billing;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.android.billingclient.api.SkuDetails;
 import com.gunmod.koaldmods.R;
 
@@ -18,9 +20,9 @@ import org.json.JSONObject;
  */
 public final class PriceUpdateCallback implements i_2 {
     public final SubscribeFragment fragment;
-    public final c.m.b.e_2 activity;
+    public final FragmentActivity activity;
 
-    public PriceUpdateCallback(SubscribeFragment fragment, c.m.b.e_2 activity) {
+    public PriceUpdateCallback(SubscribeFragment fragment, FragmentActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }

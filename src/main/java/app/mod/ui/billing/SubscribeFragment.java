@@ -10,14 +10,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gunmod.koaldmods.R;
 
 import kotlin.Unit;
 
 /**
- * Subscription screen. M binds the views, J sets the default price, and b0 creates the billing
- * client and wires the buttons and price texts.
+ * Subscription screen. onCreateView binds the views, onCreate sets the default price, and
+ * onViewCreated creates the billing client and wires the buttons and price texts.
  */
 public final class SubscribeFragment extends Fragment {
 
@@ -36,15 +37,15 @@ public final class SubscribeFragment extends Fragment {
     public d.a.a.a.b_2 billingClient;
 
     public SubscribeFragment() {
-        W = R.layout.fragment_subscribe;
+        super(R.layout.fragment_subscribe);
     }
 
     @Override
-    public void b0(View view, Bundle bundle) {
-        // The billing client is created only when h() is non-null. The button and text setup below
-        // runs either way and needs every view M assigned.
+    public void onViewCreated(View view, Bundle bundle) {
+        // The billing client is created only when getActivity() is non-null. The button and text
+        // setup below runs either way and needs every view onCreateView assigned.
         try {
-            c.m.b.e_2 activity = h();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 PurchasesListener listener = new PurchasesListener(this, activity);
                 d.a.a.a.c_2 billingClient = new d.a.a.a.c_2(null, true, activity, listener);
@@ -61,29 +62,29 @@ public final class SubscribeFragment extends Fragment {
             TextView textView = this.fullPriceText;
             int i = R.string.subscription_full;
             String str = this.priceText;
-            // This shows the default from J until PriceUpdateCallback replaces priceText and
+            // This shows the default from onCreate until PriceUpdateCallback replaces priceText and
             // rewrites both texts.
-            textView.setText(t().getString(i, str));
+            textView.setText(requireContext().getString(i, str));
             TextView textView2 = this.termsText;
             int i2 = R.string.subscription_terms;
             String str2 = this.priceText;
-            textView2.setText(t().getString(i2, str2));
+            textView2.setText(requireContext().getString(i2, str2));
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Default shown until a details query supplies a real price.
-        String value = y(R.string.subscription_default_price);
+        String value = getString(R.string.subscription_default_price);
         this.priceText = value;
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        // The layout must contain all six ids. A missing one leaves its field null, and b0 then
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // The layout must contain all six ids. A missing one leaves its field null, and onViewCreated then
         // fails on that button or text.
         View root = inflater.inflate(R.layout.fragment_subscribe, container, false);
 
@@ -104,12 +105,12 @@ public final class SubscribeFragment extends Fragment {
     }
 
     /**
-     * Shows a long toast (1 is Toast.LENGTH_LONG). Returns null when h() is null, otherwise
+     * Shows a long toast (1 is Toast.LENGTH_LONG). Returns null when getActivity() is null, otherwise
      * Unit.INSTANCE.
      */
     public final Unit showToast(int id) {
         Unit result;
-        c.m.b.e_2 activity = h();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             Toast.makeText(activity, id, 1).show();
             result = Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.mod.ui.billing;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.gunmod.koaldmods.R;
 
 import java.util.ArrayList;
@@ -12,10 +14,10 @@ import kotlin.collections.CollectionsKt;
  * R.string.billing_id, then shows toasts for some failure codes.
  */
 public final class SubscribeSetupListener implements d.a.a.a.d_2 {
-    public final c.m.b.e_2 activity;
+    public final FragmentActivity activity;
     public final SubscribeFragment fragment;
 
-    public SubscribeSetupListener(c.m.b.e_2 activity, SubscribeFragment fragment) {
+    public SubscribeSetupListener(FragmentActivity activity, SubscribeFragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }
