@@ -51,6 +51,7 @@ public final class Device implements AutoCloseable {
         AdHelper.rewardedAd = null;
         d.a.a.a.c_2.owned.clear();
         d.a.a.a.c_2.nextPurchase = null;
+        d.a.a.a.c_2.setupCode = 0;
         d.c.b.d.a.q.loadError = null;
     }
 
@@ -110,7 +111,7 @@ public final class Device implements AutoCloseable {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    public void start(Intent intent) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             opened.add(intent);
@@ -134,6 +135,15 @@ public final class Device implements AutoCloseable {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user leaves the app for a while, then comes back to the top screen. */
+    public void leaveAndReturn() throws InterruptedException {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        top.restart().resume();
+        run(Duration.ofMillis(300));
     }
 
     /** Taps the view on the top screen that shows this text. */

@@ -27,6 +27,8 @@ public class c_2 extends b_2 {
     };
     /** Purchases the user owns. */
     public static final List<Purchase> owned = new ArrayList<>();
+    /** The code the store's setup answers with; anything but 0 leaves the client not ready. */
+    public static int setupCode;
     /** What the next purchase flow ends with; null ends it unpaid. */
     public static Purchase nextPurchase;
     /** The client whose purchase flow is on screen. */
@@ -61,6 +63,10 @@ public class c_2 extends b_2 {
     @Override
     public void c(d_2 listener) {
         c.post(() -> {
+            if (setupCode != 0) {
+                listener.a(n.of(setupCode));
+                return;
+            }
             ready = true;
             h = j = k = m = n_2 = o = true;
             listener.a(n.k);
@@ -106,9 +112,7 @@ public class c_2 extends b_2 {
             return;
         }
         if (purchase == null) {
-            f_2 canceled = new f_2();
-            canceled.a = 1;
-            client.report(canceled, null);
+            client.report(n.of(1), null);
         } else {
             owned.add(purchase);
             List<Purchase> purchases = new ArrayList<>();

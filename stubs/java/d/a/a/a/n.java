@@ -12,7 +12,7 @@ public final class n {
     public static final f_2 n = of(-2);
     public static final f_2 o = of(-2);
 
-    private static f_2 of(int code) {
+    static f_2 of(int code) {
         f_2 result = new f_2();
         result.a = code;
         return result;
