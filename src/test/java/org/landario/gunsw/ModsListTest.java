@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.preference.PreferenceManager;
@@ -97,7 +98,8 @@ public final class ModsListTest {
 
     /** Fetches the mods from a server that gives this answer, and returns App.mods after it. */
     private List<ModInfo> fetch(int code, String body) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                Uri.parse(device.app.getString(R.string.mods_url)).getPort()), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(code, body.length());
             exchange.getResponseBody().write(body.getBytes());
