@@ -7,7 +7,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.concurrent.Callable;
 
-public final class t implements Callable<Bundle> {
+public class t implements Callable<Bundle> {
     private final c_2 client;
     private final SkuDetails details;
     private final String type;

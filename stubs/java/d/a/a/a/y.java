@@ -1,25 +1,12 @@
-// Stand-in for the Play billing library's buy request with extra params.
+// Stand-in for the Play billing library's buy request with extra params: the store needs none of them.
 package d.a.a.a;
 
 import android.os.Bundle;
 
 import com.android.billingclient.api.SkuDetails;
 
-import java.util.concurrent.Callable;
-
-public final class y implements Callable<Bundle> {
-    private final c_2 client;
-    private final SkuDetails details;
-    private final String type;
-
+public final class y extends t {
     public y(c_2 client, int apiVersion, SkuDetails details, String type, e_2 params, Bundle extras) {
-        this.client = client;
-        this.details = details;
-        this.type = type;
-    }
-
-    @Override
-    public Bundle call() {
-        return client.buyIntent(details, type);
+        super(client, details, type);
     }
 }
