@@ -22,9 +22,8 @@ import org.json.JSONException;
 
 public class c_2 extends b_2 {
     /** Products of the store: id, type, price in micros and currency. */
-    static final String[] CATALOGUE = {
-            "{\"productId\":\"subs\",\"type\":\"subs\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}",
-    };
+    static final List<SkuDetails> CATALOGUE = catalogue(
+            "{\"productId\":\"subs\",\"type\":\"subs\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}");
     /** Purchases the user owns. */
     public static final List<Purchase> owned = new ArrayList<>();
     /** The code the store's setup answers with; anything but 0 leaves the client not ready. */
@@ -80,7 +79,7 @@ public class c_2 extends b_2 {
             return;
         }
         List<SkuDetails> found = new ArrayList<>();
-        for (SkuDetails details : catalogue()) {
+        for (SkuDetails details : CATALOGUE) {
             if (details.b().equals(params.a) && params.b.contains(details.a())) {
                 found.add(details);
             }
@@ -125,7 +124,7 @@ public class c_2 extends b_2 {
     Bundle buyIntent(SkuDetails details, String type) {
         Bundle bundle = new Bundle();
         int code = 4;
-        for (SkuDetails product : catalogue()) {
+        for (SkuDetails product : CATALOGUE) {
             if (product.a().equals(details.a()) && product.b().equals(type)) {
                 code = 0;
                 flowClient = this;
@@ -139,7 +138,7 @@ public class c_2 extends b_2 {
     Purchase.a ownedOf(String type) {
         List<Purchase> list = new ArrayList<>();
         for (Purchase purchase : owned) {
-            for (SkuDetails product : catalogue()) {
+            for (SkuDetails product : CATALOGUE) {
                 if (product.a().equals(purchase.productId()) && product.b().equals(type)) {
                     list.add(purchase);
                 }
@@ -148,10 +147,10 @@ public class c_2 extends b_2 {
         return new Purchase.a(n.k, list);
     }
 
-    static List<SkuDetails> catalogue() {
+    private static List<SkuDetails> catalogue(String... products) {
         List<SkuDetails> list = new ArrayList<>();
         try {
-            for (String json : CATALOGUE) {
+            for (String json : products) {
                 list.add(new SkuDetails(json));
             }
         } catch (JSONException e) {
