@@ -44,12 +44,15 @@ class ModsFragment : Fragment(R.layout.fragment_main) {
             progressText.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
             App.fetchMods(context) {
-                mods.clear()
-                mods.addAll(App.mods)
-                loadMods(context)
-                // The fetch callback runs on an OkHttp worker thread, so RecyclerUpdater, which sets
-                // a new adapter and hides the error text, is posted to the UI thread.
-                context.runOnUiThread(RecyclerUpdater(this))
+                // The fetch callback runs on an OkHttp worker thread, so the adapter's list is
+                // refilled on the UI thread, where RecyclerUpdater then sets a new adapter and hides
+                // the error text.
+                context.runOnUiThread {
+                    mods.clear()
+                    mods.addAll(App.mods)
+                    loadMods(context)
+                    context.runOnUiThread(RecyclerUpdater(this))
+                }
             }
         } else {
             hideProgress()

@@ -98,27 +98,34 @@ class App : Application() {
             override fun onResponse(call: Call, response: Response) {
                 // Non-2xx responses return without touching mods or calling onSuccess.
                 if (response.code < 200 || response.code > 299) {
+                    response.close()
                     return
                 }
-                val responseBody = response.body?.string()
-                // A missing or empty body is parsed as an empty array, which gives an empty list.
-                val responseString = responseBody.orEmpty().ifEmpty { "[]" }
-                val jsonArray = JSONArray(responseString)
                 val list = mutableListOf<ModInfo>()
-                val length = jsonArray.length()
-                if (length > 0) {
-                    for (i in 0..length - 1) {
-                        val objects = jsonArray.getJSONObject(i)
-                        // Each entry needs title, text, image and download. getString throws
-                        // JSONException on a missing key, which ends the parse.
-                        val title = objects.getString("title")
-                        val text = objects.getString("text")
-                        val imageUrl = objects.getString("image")
-                        val downloadUrl = objects.getString("download")
-                        val downloadUri = URI.create(downloadUrl)
-                        val model = ModInfo(title, text, imageUrl, downloadUri)
-                        list += model
+                try {
+                    val responseBody = response.body?.string()
+                    // A missing or empty body is parsed as an empty array, which gives an empty list.
+                    val responseString = responseBody.orEmpty().ifEmpty { "[]" }
+                    val jsonArray = JSONArray(responseString)
+                    val length = jsonArray.length()
+                    if (length > 0) {
+                        for (i in 0..length - 1) {
+                            val objects = jsonArray.getJSONObject(i)
+                            // Each entry needs title, text, image and download. getString throws
+                            // JSONException on a missing key, which ends the parse.
+                            val title = objects.getString("title")
+                            val text = objects.getString("text")
+                            val imageUrl = objects.getString("image")
+                            val downloadUrl = objects.getString("download")
+                            val downloadUri = URI.create(downloadUrl)
+                            val model = ModInfo(title, text, imageUrl, downloadUri)
+                            list += model
+                        }
                     }
+                } catch (e: Exception) {
+                    // A body that does not parse falls back to the cache, as a failed request does.
+                    mods = loadCache(context)
+                    return
                 }
                 val final = list.toList()
                 saveCache(context, final)

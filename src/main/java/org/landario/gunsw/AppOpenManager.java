@@ -235,9 +235,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     @Override
     public void onActivityDestroyed(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Any destroyed activity clears the reference, even if another one is current. Shows and
-        // routing do nothing until the next start or resume.
-        currentActivity = null;
+        // Only the current activity's destruction clears the reference. Shows and routing then do
+        // nothing until the next start or resume.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     /**

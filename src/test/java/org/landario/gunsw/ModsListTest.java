@@ -3,8 +3,10 @@ package org.landario.gunsw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 
@@ -83,17 +85,27 @@ public final class ModsListTest {
             fragment.mods.add(new ModInfo("m" + i, "", "", URI.create("https://example.com"), false));
         }
         fragment.loadMods(device.app);
-        return fragment.mods.stream().map(mod -> mod.title).collect(Collectors.toList());
+        return titles(fragment.mods);
     }
 
     @Test
-    public void badAnswerLeavesListAsItWas() throws Exception {
+    public void errorAnswerKeepsListAndBadOrNoAnswerGivesCache() throws Exception {
         Device.stopMods();
         List<ModInfo> before = new ArrayList<>();
         before.add(new ModInfo("Kept", "", "", URI.create("https://example.com"), false));
+        List<ModInfo> cached = List.of(new ModInfo("Cached", "", "", URI.create("https://example.com"), false));
+        App.Companion.saveCache(device.app, cached);
         App.Companion.setMods(before);
         assertEquals(before, fetch(500, "[]"));
-        assertEquals(before, fetch(200, "[{\"title\":\"No download\",\"text\":\"\",\"image\":\"\"}]"));
+        assertEquals(titles(cached), titles(fetch(200, "[{\"title\":\"No download\",\"text\":\"\",\"image\":\"\"}]")));
+        App.Companion.setMods(before);
+        shadowOf(device.app.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        App.Companion.fetchMods(device.app, () -> null);
+        assertEquals(titles(cached), titles(App.Companion.getMods()));
+    }
+
+    private static List<String> titles(List<ModInfo> mods) {
+        return mods.stream().map(mod -> mod.title).collect(Collectors.toList());
     }
 
     /** Fetches the mods from a server that gives this answer, and returns App.mods after it. */
