@@ -51,7 +51,7 @@ class ModsFragment : Fragment(R.layout.fragment_main) {
                     mods.clear()
                     mods.addAll(App.mods)
                     loadMods(context)
-                    context.runOnUiThread(RecyclerUpdater(this))
+                    RecyclerUpdater(this).run()
                 }
             }
         } else {

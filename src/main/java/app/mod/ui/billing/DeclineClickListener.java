@@ -2,8 +2,8 @@ package app.mod.ui.billing;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;import androidx.fragment.app.FragmentActivity;
-
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.landario.gunsw.MainActivity;
 
