@@ -29,8 +29,7 @@ public final class MainActivity
     public static void launch(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "a");
         final Intent intent = new Intent(activity, MainActivity.class);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The caller is finished before the start so it does not stay beneath MainActivity.
         activity.finish();
         activity.startActivity(intent);

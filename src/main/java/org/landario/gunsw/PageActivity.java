@@ -84,7 +84,7 @@ public final class PageActivity
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(activityMod, "mod");
         final Intent intent = new Intent(activity, PageActivity.class);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The keys written by toJson must match the ones read in onCreate.
         intent.putExtra("extra json mod", activityMod.toJson().toString());
         activity.startActivity(intent);

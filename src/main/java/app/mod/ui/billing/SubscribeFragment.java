@@ -105,14 +105,14 @@ public final class SubscribeFragment extends Fragment {
     }
 
     /**
-     * Shows a long toast (1 is Toast.LENGTH_LONG). Returns null when getActivity() is null, otherwise
+     * Shows a long toast. Returns null when getActivity() is null, otherwise
      * Unit.INSTANCE.
      */
     public final Unit showToast(int id) {
         Unit result;
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Toast.makeText(activity, id, 1).show();
+            Toast.makeText(activity, id, Toast.LENGTH_LONG).show();
             result = Unit.INSTANCE;
         } else {
             result = null;
