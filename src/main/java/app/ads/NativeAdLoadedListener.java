@@ -13,7 +13,7 @@ public final class NativeAdLoadedListener implements d.c.b.d.a.z.k.a {
     @Override
     public final void q(d.c.b.d.a.z.k ad) {
         d.c.b.b.a.a styles = new d.c.b.b.a.a();
-        TemplateView template = (TemplateView) view.findViewById(R.id.adTemplate);
+        TemplateView template = view.findViewById(R.id.adTemplate);
         if (template != null) {
             template.setStyles(styles);
         }

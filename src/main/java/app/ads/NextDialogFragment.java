@@ -35,7 +35,7 @@ public class NextDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_next, null, false);
-        ViewGroup adPlace = (ViewGroup) rootView.findViewById(R.id.adPlace);
+        ViewGroup adPlace = rootView.findViewById(R.id.adPlace);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             adPlace.addView(AdHelper.createNativeAdView(activity));
@@ -44,9 +44,9 @@ public class NextDialogFragment extends DialogFragment {
                 this.delayMilliseconds = Long.parseLong(waitMilliseconds);
             } catch (Exception ignore) {}
         }
-        Button nextButton = (Button) rootView.findViewById(R.id.buttonNext);
+        Button nextButton = rootView.findViewById(R.id.buttonNext);
         View timerPlace = rootView.findViewById(R.id.counterPlace);
-        TextView timerText = (TextView) rootView.findViewById(R.id.timerTextView);
+        TextView timerText = rootView.findViewById(R.id.timerTextView);
         nextButton.setOnClickListener(nextClickListener());
         long delay = this.delayMilliseconds;
         (countDownTimer = new ButtonCountdownTimer(nextButton, timerPlace, timerText, delay)).start();

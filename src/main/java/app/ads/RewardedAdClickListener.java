@@ -39,9 +39,6 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     d.c.b.d.a.q.g(loadCallback, "LoadCallback cannot be null.");
                     li loader = new li(activity, adUnitId);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         loader.a.a3(pk2.a(loader.b, request), new oi(loadCallback, loader));
                     } catch (RemoteException e) {
                         d.c.b.d.b.k.e_2.f1("#007 Could not call remote method.", e);
