@@ -61,8 +61,8 @@ class ModsFragment : Fragment(R.layout.fragment_main) {
 
     // Unless "subRep" is set, adds an ad placeholder for every third mod and swaps some of them forward.
     fun loadMods(context: Context) {
-        val ma = context.applicationContext
-        val subRep = PreferenceManager.getDefaultSharedPreferences(ma).getBoolean("subRep", false)
+        val appContext = context.applicationContext
+        val subRep = PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("subRep", false)
         if (subRep) {
             return
         }
@@ -146,7 +146,7 @@ class ModsFragment : Fragment(R.layout.fragment_main) {
                 val mod = mods[position]
                 val activity = this@ModsFragment.activity ?: return
                 holder.titleView.text = mod.title
-                holder.imageView.setOnClickListener((DetailClickListener(activity, mod)))
+                holder.imageView.setOnClickListener(DetailClickListener(activity, mod))
                 Glide.with(activity)
                     .load(mod.image)
                     .error(android.R.drawable.stat_notify_error)

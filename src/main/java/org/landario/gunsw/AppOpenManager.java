@@ -59,9 +59,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     public final boolean isAdAvailable() {
         // A loaded ad is used for at most three hours.
-        long currentTimeMillis = System.currentTimeMillis() - this.loadTime;
+        long millisSinceLoad = System.currentTimeMillis() - this.loadTime;
         // 3 h × 3600 s × 1000 ms = 10,800,000 ms.
-        return appOpenAd != null && currentTimeMillis < 10800000;
+        return appOpenAd != null && millisSinceLoad < 10800000;
     }
 
     public final void fetchAd() {
@@ -94,20 +94,20 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                         if (AppOpenManager.isFirstOpen) AppOpenManager.this.showAdIfAvailable();
                     }
                 };
-        final String string = application.getString(R.string.ad_mob_app_open);
+        final String adUnitId = application.getString(R.string.ad_mob_app_open);
         yn2 builder = new yn2();
         builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         final zn2 request = new zn2(builder);
         q.g(application, "Context cannot be null.");
-        q.g(string, "adUnitId cannot be null.");
+        q.g(adUnitId, "adUnitId cannot be null.");
         eb adapterCreator = new eb();
         try {
             rk2 adSize = rk2.g();
             bl2 clientApi = nl2.a.c;
             Objects.requireNonNull(clientApi);
-            fm2 adManager = (fm2) new hl2(clientApi, application, adSize, string, adapterCreator).b(application, false);
+            fm2 adManager = (fm2) new hl2(clientApi, application, adSize, adUnitId, adapterCreator).b(application, false);
             adManager.P3(new wk2(1));
-            adManager.I3(new ng2(loadCallback, string));
+            adManager.I3(new ng2(loadCallback, adUnitId));
             adManager.R2(pk2.a(application, request));
         } catch (RemoteException e) {
             e_2.f1("#007 Could not call remote method.", e);
